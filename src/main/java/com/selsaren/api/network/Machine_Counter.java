@@ -1,0 +1,6 @@
+package com.selsaren.api.network;
+
+public interface Machine_Counter extends MachineNetWork
+{
+	public void Reset();
+}

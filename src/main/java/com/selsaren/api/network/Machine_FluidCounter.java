@@ -1,0 +1,6 @@
+package com.selsaren.api.network;
+
+public interface Machine_FluidCounter extends MachineNetWork
+{
+	public void Reset();
+}

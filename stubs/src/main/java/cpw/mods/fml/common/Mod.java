@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.7.10 with Forge (stubs/), not the real class: only what the mod calls.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod
+{
+	String modid();
+	String name() default "";
+	String version() default "";
+
+	@Retention(RetentionPolicy.RUNTIME)
+	public @interface Instance { String value() default ""; }
+
+	@Retention(RetentionPolicy.RUNTIME)
+	public @interface EventHandler {}
+}
