@@ -65,11 +65,11 @@ public class TileEntityRedstoneIO extends TileEntityENM implements Machine_Redst
 	}
 	@Override
 	public void SetOutputSinal(int sinal) {
-		// The change is sent before the new value is stored, so the packet carries the previous
-		// signal strength.
 		if(sinal != rsout.GetRedstoneSinal())
+		{
+			rsout.SetRedstoneSinal(sinal);
 			this.updateInventory();
-		rsout.SetRedstoneSinal(sinal);
+		}
 	}
 	@Override
 	public int GetOutputSinal() {
