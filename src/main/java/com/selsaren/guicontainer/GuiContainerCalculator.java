@@ -33,7 +33,7 @@ public class GuiContainerCalculator extends GuiContainer
 	public Vector2 mousepos = new Vector2(0,0);
 	
 	public CalculatorRules
-	the_calaculator = new CalculatorRules();
+	the_calaculator;
 	
 	public GuiPanel panel;
 	
@@ -47,6 +47,7 @@ public class GuiContainerCalculator extends GuiContainer
 		super(new ENMContainer());
 
 		tileEntity = te;
+		the_calaculator = te.rules;
 		// This list is filled only while it is still null, so later openings reuse the list stored
 		// on tileEntity.
 		if(tileEntity.machines == null)
@@ -209,7 +210,9 @@ public class GuiContainerCalculator extends GuiContainer
 		if(panel != null)
 			panel.eventKeyBoard(c,cid);
 		
-		super.func_73869_a(c, cid);
+		// Only Esc reaches super, which would also close the screen on the inventory key E.
+		if(cid == 1)
+			super.func_73869_a(c, cid);
 	}
 
 	/**
