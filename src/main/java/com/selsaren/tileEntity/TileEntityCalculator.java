@@ -3,6 +3,7 @@ package com.selsaren.tileEntity;
 import com.selsaren.api.network.MachineNetWork;
 import com.selsaren.api.network.NetWorkUtil;
 import com.selsaren.calculator.CalculatorRules;
+import com.selsaren.calculator.MachineMethode;
 import com.selsaren.calculator.Rule;
 import com.selsaren.calculator.Var;
 import com.selsaren.core.Config;
@@ -22,6 +23,10 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
+
+import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.lib.jse.JsePlatform;
 
 /**
  * Tile entity that runs calculator rules over the machines on its network; rules are kept in a
@@ -80,9 +85,38 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 		}
 		if(currenttime - time_scriptrun >= Config.time_script_update)
 		{
-			
+			time_scriptrun = currenttime;
+			for(Rule r:rules.rule)
+			{
+				if(r != null && r.enable && r.access) runRule(r);
+			}
 		}
 		super.func_145845_h();
+	}
+	/**
+	 * Loads the lines of the rule's reachable vars and the rule's text as Lua, calls its
+	 * call_function and hands the result to the receiver's method_name; an error leaves the
+	 * receiver as it was and goes to crach_report.
+	 */
+	void runRule(Rule r) {
+		try {
+			String script = "";
+			for(Var v : r.vars)
+				if(v.access) script += v.getSNTX(field_145850_b) + "\n";
+			Globals lua = JsePlatform.standardGlobals();
+			lua.load(script + r.syntax, r.name).call();
+			LuaValue result = lua.get(r.call_function).call();
+			TileEntity te = field_145850_b.func_147438_o(r.receiver.x, r.receiver.y, r.receiver.z);
+			for(MachineMethode m : MachineMethode.getList(te))
+			{
+				if(!m.name.equals(r.method_name)) continue;
+				if(m.type == null) te.getClass().getMethod(m.name).invoke(te);
+				else te.getClass().getMethod(m.name, m.type).invoke(te, m.type == int.class ? (Object)result.checkint() : result.checkboolean());
+			}
+			r.crach_report = "";
+		} catch (Exception e) {
+			r.crach_report = e.toString();
+		}
 	}
 	@Override
 	public void func_145841_b(NBTTagCompound nbt) {
