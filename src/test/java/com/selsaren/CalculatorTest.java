@@ -11,6 +11,7 @@ import com.selsaren.calculator.Var;
 import com.selsaren.core.Config;
 import com.selsaren.guicontainer.GuiContainerCalculator;
 import com.selsaren.tileEntity.TileEntityCalculator;
+import com.selsaren.tileEntity.TileEntityRedstoneIO;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +59,8 @@ public class CalculatorTest extends HostTest
 		near.vars.add(new Var("a", tile(1, 64, 0), "GetInputSinal"));
 		near.vars.add(new Var("b", tile(5, 64, 0), "GetInputSinal"));
 		Rule apart = new Rule(new Vector3(5, 64, 0), "SetOutputSinal", "apart", true);
+		apart.call_function = "f";
+		apart.syntax = "function f() return 3 end";
 		apart.vars.add(new Var("c", tile(1, 64, 0), "GetInputSinal"));
 		TileEntityCalculator calculator = tile(0, 64, 0);
 		calculator.rules.rule.addAll(Arrays.asList(near, apart));
@@ -67,6 +70,7 @@ public class CalculatorTest extends HostTest
 		assertFalse(near.vars.get(1).access);
 		assertFalse(apart.access);
 		assertFalse(apart.vars.get(0).access);
+		assertEquals(0, ((TileEntityRedstoneIO)tile(5, 64, 0)).GetOutputSinal());
 	}
 
 	@Test
@@ -119,6 +123,9 @@ public class CalculatorTest extends HostTest
 		assertEquals("a", v.name);
 		assertEquals("[1,64,0]", v.pos.GetOutPutConsole());
 		assertEquals("GetInputSinal", v.method);
+		List<String> readings = Var.getFunctionValidForThis(tile(1, 64, 0));
+		assertEquals(6, readings.size());
+		assertTrue(readings.containsAll(Arrays.asList("name", "CustomName", "GetOutputSinal", "GetInputSinal", "CanUseOutput", "CanUseInput")));
 
 		run("click 100 20 1", "click 110 45", "type er", "click 450 270", "click 380 270");
 		assertTrue(run("tick").contains("speeder"));

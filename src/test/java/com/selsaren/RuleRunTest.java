@@ -77,8 +77,7 @@ public class RuleRunTest extends HostTest
 		assertTrue(shown.contains("/!\\"));
 
 		r.syntax = "function f() return 5 end";
-		run("tick");
-		assertEquals("", r.crach_report);
+		assertFalse(run("tick").contains("/!\\"));
 		assertEquals(5, c.GetOutputSinal());
 		r.enable = false;
 		r.syntax = "function f() return 7 end";
