@@ -9,8 +9,11 @@ import com.selsaren.core.CoreMod;
 import com.selsaren.network.NetWorkTileEntityNBT;
 import com.selsaren.tileEntity.TileEntityRedstoneIO;
 
+import net.minecraft.block.Block;
+import net.minecraft.client.main.Main;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 import org.junit.Test;
 
@@ -73,5 +76,14 @@ public class RedstoneIOTest extends HostTest
 		assertTrue(run("power 0 64 0").startsWith("weak 0, strong 0"));
 		run("tick");
 		assertEquals(0, in.GetInputSinal());
+
+		World other = new World(saves.newFolder());
+		Block block = Main.world.func_147439_a(0, 64, 0);
+		other.func_147465_d(0, 70, 0, block, 0, 3);
+		TileEntityRedstoneIO far = (TileEntityRedstoneIO)other.func_147438_o(0, 70, 0);
+		far.InOut = true;
+		far.SetOutputSinal(4);
+		assertEquals(4, block.func_149709_b(other, 0, 70, 0, 0));
+		assertEquals(4, block.func_149748_c(other, 0, 70, 0, 0));
 	}
 }

@@ -6,7 +6,6 @@ import com.selsaren.core.CoreMod;
 import com.selsaren.guicontainer.GuiContainerRedstoneIO;
 import com.selsaren.tileEntity.TileEntityRedstoneIO;
 import com.selsaren.tileEntityutil.GuiRegister;
-import com.selsaren.util.Tools;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -73,9 +72,7 @@ public class BlockRedstoneIO extends BlockENM implements GuiRegister
     @Override
     public int func_149709_b(IBlockAccess ba, int x, int y, int z, int m) 
     {	
-    	// The tile entity is fetched through Tools rather than from the IBlockAccess argument, so
-    	// the value follows the server-side state.
-    	TileEntity te=Tools.GetTileEntityOnServer(x, y, z);
+    	TileEntity te=ba.func_147438_o(x, y, z);
     	
     	// Only output mode emits power; input mode or a missing tile entity gives 0.
     	if(te instanceof TileEntityRedstoneIO && ((TileEntityRedstoneIO)te).InOut)
@@ -93,7 +90,7 @@ public class BlockRedstoneIO extends BlockENM implements GuiRegister
     @Override
     public int func_149748_c(IBlockAccess ba, int x, int y, int z, int m)
     {   	
-        TileEntity te=Tools.GetTileEntityOnServer(x, y, z);
+        TileEntity te=ba.func_147438_o(x, y, z);
     	
     	if(te instanceof TileEntityRedstoneIO && ((TileEntityRedstoneIO)te).InOut)
     	{
