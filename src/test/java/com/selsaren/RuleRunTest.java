@@ -24,7 +24,7 @@ public class RuleRunTest extends HostTest
 		makeRule("one", 0, "f", "a", 1, "GetOutputSinal", "function f() return a end");
 		makeRule("two", 1, "g", null, 0, null, "function g() return 1 end");
 		run("close");
-		assertTrue(new File(saves.getRoot(), "world\\ENM\\CalculatorX0Y64Z0").exists());
+		assertTrue(new File(saves.getRoot(), "world/ENM/CalculatorX0Y64Z0").exists());
 
 		run("reload");
 		List<Rule> rules = ((TileEntityCalculator)tile(0, 64, 0)).rules.rule;

@@ -167,10 +167,10 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 		String dir = "";
         if(Tools.isServer())
         {
-        	 dir = MinecraftServer.func_71276_C().func_130014_f_().func_72860_G().func_75765_b() + "\\ENM\\";
+        	 dir = MinecraftServer.func_71276_C().func_130014_f_().func_72860_G().func_75765_b() + "/ENM/";
         }
         if(Tools.isClient() && Minecraft.func_71410_x().func_71356_B())
-        	dir = Minecraft.func_71410_x().func_71401_C().func_130014_f_().func_72860_G().func_75765_b() + "\\ENM\\";
+        	dir = Minecraft.func_71410_x().func_71401_C().func_130014_f_().func_72860_G().func_75765_b() + "/ENM/";
         if(!new File(dir).exists() && dir != "")
         {
         	new File(dir).mkdirs();
@@ -195,10 +195,10 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 		String dir = "";
         if(Tools.isServer())
         {
-        	 dir = MinecraftServer.func_71276_C().func_130014_f_().func_72860_G().func_75765_b() + "\\ENM\\";
+        	 dir = MinecraftServer.func_71276_C().func_130014_f_().func_72860_G().func_75765_b() + "/ENM/";
         }
         if(Tools.isClient() && Minecraft.func_71410_x().func_71356_B())
-        	dir = Minecraft.func_71410_x().func_71401_C().func_130014_f_().func_72860_G().func_75765_b() + "\\ENM\\";
+        	dir = Minecraft.func_71410_x().func_71401_C().func_130014_f_().func_72860_G().func_75765_b() + "/ENM/";
         if(new File(dir + "CalculatorX" + field_145851_c + "Y" + field_145848_d + "Z" + field_145849_e).exists())
         {
         	try {
