@@ -150,7 +150,7 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 	}
 	@Override
 	public String CustomName() {
-		return "";
+		return this.Custom_Name;
 	}
 
 	@Override
