@@ -13,6 +13,10 @@ import com.selsaren.tileEntity.TileEntityRedstoneIO;
 import java.io.File;
 import java.util.List;
 
+import net.minecraft.client.main.Main;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+
 import org.junit.Test;
 
 public class RuleRunTest extends HostTest
@@ -25,6 +29,12 @@ public class RuleRunTest extends HostTest
 		makeRule("two", 1, "g", null, 0, null, "function g() return 1 end");
 		run("close");
 		assertTrue(new File(saves.getRoot(), "world/ENM/CalculatorX0Y64Z0").exists());
+		NBTTagCompound nbt = new NBTTagCompound();
+		tile(0, 64, 0).func_145841_b(nbt);
+		TileEntityCalculator loaded = (TileEntityCalculator)TileEntity.func_145827_c(nbt);
+		loaded.func_145834_a(Main.world);
+		loaded.func_145845_h();
+		assertEquals(2, loaded.rules.rule.size());
 
 		run("reload");
 		List<Rule> rules = ((TileEntityCalculator)tile(0, 64, 0)).rules.rule;
