@@ -40,6 +40,8 @@ public class RedstoneIOTest extends HostTest
 		assertTrue(loaded.InOut);
 		assertEquals("Lamp for ever", loaded.Custom_Name);
 		assertEquals(9, loaded.GetOutputSinal());
+		loaded.SetOutputSinal(3);
+		assertEquals(3, te.GetOutputSinal());
 
 		assertTrue(run("click 400 230").contains("Input]"));
 		assertFalse(te.InOut);
