@@ -46,7 +46,7 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 		// flags can be up to Config.time_machine_update milliseconds stale.
 		if(currenttime - time_machupdate >= Config.time_machine_update)
 		{
-			// The first update of a tile loaded from NBT reads its rules file, once its world is set.
+			// The first update reads the rules file, as the world is not yet set when the NBT is read.
 			if(time_machupdate == 0) readData();
 			time_machupdate = currenttime;
 			machines = NetWorkUtil.GetAllMachines(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
