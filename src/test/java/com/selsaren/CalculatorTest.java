@@ -127,11 +127,17 @@ public class CalculatorTest extends HostTest
 		assertEquals(6, readings.size());
 		assertTrue(readings.containsAll(Arrays.asList("name", "CustomName", "GetOutputSinal", "GetInputSinal", "CanUseOutput", "CanUseInput")));
 
-		run("click 100 20 1", "click 110 45", "type er", "click 450 270", "click 380 270");
+		run("click 100 20 1", "click 110 45", "click 400 230", "type er", "click 450 270", "click 380 270");
 		assertTrue(run("tick").contains("speeder"));
-		run("click 450 270", "tick", "click 450 270", "click 450 270", "click 780 460");
+		run("click 450 270", "tick", "click 450 270", "click 450 270", "click 700 100 1", "click 710 125", "type b", "click 560 320");
+		for(int i = 0; i < 7; i++) run("click 700 100 1", "click 710 105", "click 50 70", "click 300 150", "type v" + i, "click 560 320");
+		assertTrue(run("mouse 700 200", "wheel -1", "tick").contains("name: v6"));
+		run("click 780 460");
 		assertEquals(1, rules.size());
 		assertEquals("speeder", rules.get(0).name);
+		assertEquals("function f() return a * 2 end", rules.get(0).syntax.trim());
 		assertEquals(r.vars, rules.get(0).vars);
+		assertEquals("ab", v.name);
+		assertEquals("GetInputSinal", v.method);
 	}
 }

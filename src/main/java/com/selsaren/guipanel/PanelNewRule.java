@@ -575,6 +575,10 @@ public class PanelNewRule implements GuiPanel
 							{
 								this.var_machine=gui.tileEntity.func_145831_w().func_147438_o(this.rule.vars.get(menu_selectvar).pos.x, this.rule.vars.get(menu_selectvar).pos.y, this.rule.vars.get(menu_selectvar).pos.z);
 								this.special_menu=2;
+								// Lists the readings of the var's machine and selects the var's own one.
+								this.var_methods_usable.clear();
+								if(this.var_machine!=null)this.var_methods_usable.addAll(Var.getFunctionValidForThis(this.var_machine));
+								this.var_methods_id=Math.max(0,this.var_methods_usable.indexOf(this.rule.vars.get(menu_selectvar).method));
 							}
 						}
 						
@@ -612,8 +616,9 @@ public class PanelNewRule implements GuiPanel
 							}
 							this.special_menu=-1;
 							// Regenerates the read-only var lines so that the editor shows the var
-							// that was just added or changed.
+							// that was just added or changed, and the var pages for the new count.
 							this.updateSyntaxParameter();
+							this.screenResized(this.gui.field_146294_l, this.gui.field_146295_m);
 						}
 					}
 				}
@@ -688,7 +693,7 @@ public class PanelNewRule implements GuiPanel
 				if(this.rule!=null)this.rule.call_function=this.TextField_FuncName.func_146179_b();
 			}
 		}
-		else if(x < this.gui.field_146294_l-233 && this.special_menu==-1)
+		else if(step==3 && x < this.gui.field_146294_l-233 && this.special_menu==-1)
 		{
 			this.syntax_selected=true;
 			// Syntax lines are 10 px tall starting near y=10, and syntax_decal shifts the visible
