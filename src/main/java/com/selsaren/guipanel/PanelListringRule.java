@@ -294,6 +294,10 @@ public class PanelListringRule implements GuiPanel
 				if(x >= gui.field_146294_l/2 -80 && y >= gui.field_146295_m/2 + 20 && x <= gui.field_146294_l/2 -10 && y <= gui.field_146295_m/2 +40)
 				{
 					gui.the_calaculator.rule.remove(menu_selectrule);
+					// The pages are counted again; the view keeps its page, or the last one left.
+					int page = scroll;
+					updateList();
+					if(scroll != -1) scroll = Math.min(page, PasScroll);
 					delet = -1;
 				}
 				else if(x >= gui.field_146294_l/2 + 10 && y >= gui.field_146295_m/2 + 20 && x <= gui.field_146294_l/2 +80 && y <= gui.field_146295_m/2 +40)

@@ -463,6 +463,7 @@ public class PanelNewRule implements GuiPanel
 					// special_menu_data holds the index chosen from the popup, so remove(int)
 					// deletes by position.
 					if(this.rule!=null)this.rule.vars.remove(this.special_menu_data);
+					this.updateSyntaxParameter();
 					this.special_menu_data=-1;
 					if(this.varstab_maxperpage>0)
 					{
@@ -887,7 +888,7 @@ public class PanelNewRule implements GuiPanel
 				}
 				else if(cid==205)
 				{
-					if(this.syntax_cursor_pos.x>this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().length() && this.syntax_cursor_pos.y<this.syntax_draw.size())
+					if(this.syntax_cursor_pos.x>=this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().length() && this.syntax_cursor_pos.y+1<this.syntax_draw.size())
 					{
 						this.syntax_cursor_pos.y++;
 						this.syntax_cursor_pos.x=0;
@@ -932,8 +933,9 @@ public class PanelNewRule implements GuiPanel
 				this.varstab_maxpage = ((this.rule.vars.size()%this.varstab_maxperpage)>0)? (this.rule.vars.size()/this.varstab_maxperpage+1):(this.rule.vars.size()/this.varstab_maxperpage);
 				this.varstab_maxpage--;
 			}
-			// Keeps the current var page valid when a smaller screen lowers the page count.
-			if(varstab_page>this.varstab_maxpage)varstab_page=this.varstab_maxpage;
+			// Keeps the current var page valid when a smaller screen lowers the page count; with no
+			// vars it stays on page 0.
+			if(varstab_page>this.varstab_maxpage)varstab_page=Math.max(0,this.varstab_maxpage);
 		}
 		this.syntax_lnonwindow=(this.gui.field_146295_m-10)/10;
 	}
