@@ -109,7 +109,7 @@ public class CalculatorTest extends HostTest
 		makeRule("speed", 1, "f", "a", 0, "GetInputSinal", "function f() return a * 2 end");
 		GuiContainerCalculator gui = (GuiContainerCalculator)screen();
 		TileEntityCalculator calculator = tile(0, 64, 0);
-		assertEquals(calculator.rules, gui.the_calaculator);
+		assertEquals(calculator.rules, gui.rules);
 		List<Rule> rules = calculator.rules.rule;
 		assertEquals(1, rules.size());
 		Rule r = rules.get(0);

@@ -26,14 +26,14 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Screen for a calculator tile. The active GuiPanel does the drawing and input handling. Rule
- * edits are held in the_calaculator and sent to the server only when the screen closes.
+ * edits are held in rules and sent to the server only when the screen closes.
  */
 public class GuiContainerCalculator extends GuiContainer
 {
 	public Vector2 mousepos = new Vector2(0,0);
 	
 	public CalculatorRules
-	the_calaculator;
+	rules;
 	
 	public GuiPanel panel;
 	
@@ -47,7 +47,7 @@ public class GuiContainerCalculator extends GuiContainer
 		super(new ENMContainer());
 
 		tileEntity = te;
-		the_calaculator = te.rules;
+		rules = te.rules;
 		// This list is filled only while it is still null, so later openings reuse the list stored
 		// on tileEntity.
 		if(tileEntity.machines == null)
@@ -187,7 +187,7 @@ public class GuiContainerCalculator extends GuiContainer
 		
 		if(panel != null)
 		{
-			// The panel is closed before the_calaculator is serialized, so it can finish its
+			// The panel is closed before rules is serialized, so it can finish its
 			// changes first.
 			panel.panelClose();
 		}
@@ -196,7 +196,7 @@ public class GuiContainerCalculator extends GuiContainer
 		data_nbt.func_74768_a("bk01", 5);
 		
 		NBTTagCompound calculator_nbt = new NBTTagCompound();
-		the_calaculator.writeToNBT(calculator_nbt);
+		rules.writeToNBT(calculator_nbt);
 		
 		data_nbt.func_74782_a("data", calculator_nbt);
 		

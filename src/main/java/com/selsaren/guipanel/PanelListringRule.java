@@ -45,18 +45,18 @@ public class PanelListringRule implements GuiPanel
 	@Override
 	public void draw()
 	{
-		if(gui.the_calaculator != null)
+		if(gui.rules != null)
 		{
-			if(gui.the_calaculator.rule.size() > 0 )
+			if(gui.rules.rule.size() > 0 )
 			{
 				int y = 0;
 				// scroll -1 means paging is off. Otherwise the list starts at the first rule of
 				// page scroll.
 				int id = scroll != -1 ? scroll*ElementOnPage() : 0;
 				
-				for(; id < gui.the_calaculator.rule.size();id++)
+				for(; id < gui.rules.rule.size();id++)
 				{
-					Rule r = gui.the_calaculator.rule.get(id);
+					Rule r = gui.rules.rule.get(id);
 
 					if(r.IsEnable())
 						gui.setColorRGBA(0,128,0,255);
@@ -135,7 +135,7 @@ public class PanelListringRule implements GuiPanel
 
 
 
-			    if(gui.the_calaculator.rule.get(menu_selectrule).crach_report != "")
+			    if(gui.rules.rule.get(menu_selectrule).crach_report != "")
 			    {
 					gui.setColorRGBA(100,0,0,255);
 				    gui.func_73729_b(menu_mouse_pos.x + 2,menu_mouse_pos.y + 82, 0, 0, 100, 20);
@@ -223,7 +223,7 @@ public class PanelListringRule implements GuiPanel
 				menu_mouse_pos.y = y - 80;
 			
 			menu_selectrule=-1;
-			int countRules = gui.the_calaculator.rule.size();
+			int countRules = gui.rules.rule.size();
 			// y%50 < 10 falls in the gap above a row. y/50 at or past the rule count is below the
 			// listed rows.
 			if(y%50 < 10 || y/50 >= countRules)
@@ -249,7 +249,7 @@ public class PanelListringRule implements GuiPanel
 			{
 				// The menu is 20px tall with only New, 80px when a rule is selected, and 100px
 				// when it also shows the crash entry.
-				if(x >= menu_mouse_pos.x && y >= menu_mouse_pos.y && x <= menu_mouse_pos.x + 100 && y <= menu_mouse_pos.y + (menu_selectrule != -1 ? gui.the_calaculator.rule.get(menu_selectrule).crach_report != "" ? 100 : 80 : 20))
+				if(x >= menu_mouse_pos.x && y >= menu_mouse_pos.y && x <= menu_mouse_pos.x + 100 && y <= menu_mouse_pos.y + (menu_selectrule != -1 ? gui.rules.rule.get(menu_selectrule).crach_report != "" ? 100 : 80 : 20))
 				{
 					// The 20px slots are 0 New, 1 Edit, 2 Delet, 3 E/D and 4 crash report.
 					int id = (y - menu_mouse_pos.y)/20  ;
@@ -264,12 +264,12 @@ public class PanelListringRule implements GuiPanel
 						{
 							// This swaps gui.panel directly rather than through PanelLoad, so
 							// neither panelClose nor updateInventory runs.
-							gui.panel = new PanelNewRule(gui.the_calaculator.rule.get(menu_selectrule), gui.tileEntity, menu_selectrule);
+							gui.panel = new PanelNewRule(gui.rules.rule.get(menu_selectrule), gui.tileEntity, menu_selectrule);
 							gui.panel.init(gui);
 						}
 						else if(id == 3) //desactive
 						{
-							gui.the_calaculator.rule.get(menu_selectrule).SetEnable(!gui.the_calaculator.rule.get(menu_selectrule).enable);
+							gui.rules.rule.get(menu_selectrule).SetEnable(!gui.rules.rule.get(menu_selectrule).enable);
 							menudep = false;
 						}
 						else if(id == 2) //delet
@@ -278,7 +278,7 @@ public class PanelListringRule implements GuiPanel
 							menudep = false;
 						}else if(id == 4) //crach
 						{
-							crach_report = gui.the_calaculator.rule.get(menu_selectrule).crach_report;
+							crach_report = gui.rules.rule.get(menu_selectrule).crach_report;
 						}
 					}
 				}
@@ -293,7 +293,7 @@ public class PanelListringRule implements GuiPanel
 				// holding the row chosen when the menu was opened.
 				if(x >= gui.field_146294_l/2 -80 && y >= gui.field_146295_m/2 + 20 && x <= gui.field_146294_l/2 -10 && y <= gui.field_146295_m/2 +40)
 				{
-					gui.the_calaculator.rule.remove(menu_selectrule);
+					gui.rules.rule.remove(menu_selectrule);
 					// The pages are counted again; the view keeps its page, or the last one left.
 					int page = scroll;
 					updateList();
@@ -357,7 +357,7 @@ public class PanelListringRule implements GuiPanel
 		{
 			int count = 0;
 
-			while(ElementOnPage() > 0 && (gui.the_calaculator.rule.size()) > ( count * ElementOnPage()))
+			while(ElementOnPage() > 0 && (gui.rules.rule.size()) > ( count * ElementOnPage()))
 			{
 				count++;
 			}
@@ -370,7 +370,7 @@ public class PanelListringRule implements GuiPanel
 	
 	public boolean UseScroll()
 	{
-		return  (gui.the_calaculator.rule.size() * 50) +10 > gui.field_146295_m;
+		return  (gui.rules.rule.size() * 50) +10 > gui.field_146295_m;
 	}
 	
 	public int ElementOnPage()

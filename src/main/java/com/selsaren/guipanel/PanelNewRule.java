@@ -529,8 +529,8 @@ public class PanelNewRule implements GuiPanel
 						for(Syntax sn:this.syntax_draw)if(sn.GetAccess()==1)this.rule.syntax+=sn.GetText()+'\n';
 						// id_rule of -1 means a new rule is appended; any other value replaces the
 						// rule at that index in the calculator.
-						if(this.id_rule==-1) this.gui.the_calaculator.rule.add(this.rule);
-						else this.gui.the_calaculator.rule.set(this.id_rule, this.rule);
+						if(this.id_rule==-1) this.gui.rules.rule.add(this.rule);
+						else this.gui.rules.rule.set(this.id_rule, this.rule);
 						this.gui.PanelLoad(0);
 						
 					}
