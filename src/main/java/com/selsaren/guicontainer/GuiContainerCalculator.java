@@ -112,10 +112,10 @@ public class GuiContainerCalculator extends GuiContainer
 		// The flag makes sure the original field_74335_Z is saved only once. A repeated call would
 		// otherwise overwrite the saved value with the forced 1. func_146281_b restores the value
 		// and clears the flag.
-		if(!BufferMemory.bool_001)
+		if(!BufferMemory.gui_scale_saved)
 		{
-			BufferMemory.integer_001 = Minecraft.func_71410_x().field_71474_y.field_74335_Z;
-			BufferMemory.bool_001 = true;
+			BufferMemory.gui_scale = Minecraft.func_71410_x().field_71474_y.field_74335_Z;
+			BufferMemory.gui_scale_saved = true;
 
 			Minecraft.func_71410_x().field_71474_y.field_74335_Z = 1;
 
@@ -177,8 +177,8 @@ public class GuiContainerCalculator extends GuiContainer
 	public void func_146281_b()
 	{
 		// Puts back the value that func_73866_w_ saved and re-arms the save for the next opening.
-		Minecraft.func_71410_x().field_71474_y.field_74335_Z=BufferMemory.integer_001;
-		BufferMemory.bool_001 = false;
+		Minecraft.func_71410_x().field_71474_y.field_74335_Z=BufferMemory.gui_scale;
+		BufferMemory.gui_scale_saved = false;
 
 		Minecraft.func_71410_x().field_71474_y.func_74303_b();
 		Minecraft.func_71410_x().field_71474_y.func_82879_c();

@@ -5,6 +5,6 @@ package com.selsaren.util;
  */
 public class BufferMemory
 {
-	public static int integer_001;
-	public static boolean bool_001=false;
+	public static int gui_scale;
+	public static boolean gui_scale_saved=false;
 }
