@@ -152,12 +152,12 @@ public class GuiContainerCalculator extends GuiContainer
 	}
 	
 	@Override
-	protected void func_146284_a(GuiButton p_146284_1_)
+	protected void func_146284_a(GuiButton button)
 	{
 		// Button events reach the panel only if it implements ActionPerformed.
 		if(panel != null && panel instanceof ActionPerformed )
 		{
-			((ActionPerformed) panel).actionPerformed(p_146284_1_);
+			((ActionPerformed) panel).actionPerformed(button);
 		}
 	}
 
