@@ -22,6 +22,7 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -211,7 +212,7 @@ public class GuiContainerCalculator extends GuiContainer
 			panel.eventKeyBoard(c,cid);
 		
 		// Only Esc reaches super, which would also close the screen on the inventory key E.
-		if(cid == 1)
+		if(cid == Keyboard.KEY_ESCAPE)
 			super.func_73869_a(c, cid);
 	}
 

@@ -84,9 +84,9 @@ public class GuiContainerRedstoneIO extends GuiContainer {
             te_rsio.updateInventory();
         }
         
-        // While the field has focus, typed keys go only to the field. Key code 1 (LWJGL's escape)
+        // While the field has focus, typed keys go only to the field. Escape
         // still reaches super.
-        if( (id == 1) || !customName.func_146206_l())
+        if( (id == Keyboard.KEY_ESCAPE) || !customName.func_146206_l())
         	super.func_73869_a(c, id);
 
     }

@@ -20,6 +20,7 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.tileentity.TileEntity;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class PanelNewRule implements GuiPanel
@@ -748,9 +749,9 @@ public class PanelNewRule implements GuiPanel
 		TextField_Name.func_146201_a(c, cid);
 		if(this.special_menu==1)
 		{
-			// In the function name dialog, key code 28 stores the field text as call_function
+			// In the function name dialog, Enter stores the field text as call_function
 			// right away.
-			if(cid==28)if(this.rule!=null)this.rule.call_function=this.TextField_FuncName.func_146179_b();
+			if(cid==Keyboard.KEY_RETURN)if(this.rule!=null)this.rule.call_function=this.TextField_FuncName.func_146179_b();
 			TextField_FuncName.func_146201_a(c, cid);
 		}
 		if(this.special_menu==2   && c!=' ')
@@ -775,7 +776,7 @@ public class PanelNewRule implements GuiPanel
 			{
 				if(this.syntax_draw.get(this.syntax_cursor_pos.y).GetAccess()!=0)
 				{
-					if(cid==14)
+					if(cid==Keyboard.KEY_BACK)
 					{
 						String deb = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(0,this.syntax_cursor_pos.x);
 						String fin = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(this.syntax_cursor_pos.x);
@@ -799,7 +800,7 @@ public class PanelNewRule implements GuiPanel
 							this.syntax_cursor_pos.x--;
 						}
 					}
-					else if(cid==28)
+					else if(cid==Keyboard.KEY_RETURN)
 					{
 						String deb = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(0,this.syntax_cursor_pos.x);
 						String fin = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(this.syntax_cursor_pos.x);
@@ -822,7 +823,7 @@ public class PanelNewRule implements GuiPanel
 						this.syntax_cursor_pos.y++;
 						this.syntax_cursor_pos.x=0;
 					}
-					else if(cid==211)
+					else if(cid==Keyboard.KEY_DELETE)
 					{
 						String deb = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(0,this.syntax_cursor_pos.x);
 						String fin = this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().substring(this.syntax_cursor_pos.x);
@@ -846,17 +847,17 @@ public class PanelNewRule implements GuiPanel
 				}
 				// The cursor keys below work on read-only lines too; only text changes need access
 				// other than 0.
-				if(cid==199)
+				if(cid==Keyboard.KEY_HOME)
 				{
 					this.syntax_cursor_pos.y=0;
 					this.syntax_cursor_pos.x=0;
 				}
-				else if(cid==207)
+				else if(cid==Keyboard.KEY_END)
 				{
 					this.syntax_cursor_pos.y=this.syntax_draw.size()-1;
 					this.syntax_cursor_pos.x=this.syntax_draw.get(this.syntax_draw.size()-1).GetText().length();
 				}
-				else if(cid==200)
+				else if(cid==Keyboard.KEY_UP)
 				{
 					if(this.syntax_cursor_pos.y-1>=0)
 					{
@@ -865,7 +866,7 @@ public class PanelNewRule implements GuiPanel
 							this.syntax_cursor_pos.x=this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().length();
 					}
 				}
-				else if(cid==208)
+				else if(cid==Keyboard.KEY_DOWN)
 				{
 					if(this.syntax_cursor_pos.y+1<this.syntax_draw.size())
 					{
@@ -874,7 +875,7 @@ public class PanelNewRule implements GuiPanel
 							this.syntax_cursor_pos.x=this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().length();
 					}
 				}
-				else if(cid==203)
+				else if(cid==Keyboard.KEY_LEFT)
 				{
 					if(this.syntax_cursor_pos.x<=0 && this.syntax_cursor_pos.y-1>=0)
 					{
@@ -886,7 +887,7 @@ public class PanelNewRule implements GuiPanel
 						this.syntax_cursor_pos.x--;
 					}
 				}
-				else if(cid==205)
+				else if(cid==Keyboard.KEY_RIGHT)
 				{
 					if(this.syntax_cursor_pos.x>=this.syntax_draw.get(this.syntax_cursor_pos.y).GetText().length() && this.syntax_cursor_pos.y+1<this.syntax_draw.size())
 					{
