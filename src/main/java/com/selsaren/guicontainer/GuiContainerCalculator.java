@@ -225,7 +225,6 @@ public class GuiContainerCalculator extends GuiContainer
 		this.tileEntity.updateInventory();
 		
 		
-		int saveid=-1;
 		if(this.panel != null)
 		{
 			// The old panel is closed before it is dropped.
@@ -237,16 +236,10 @@ public class GuiContainerCalculator extends GuiContainer
 		{
 			this.panel = new PanelListringRule();
 			this.panel.init(this);
-			
-			saveid = id;
-
 		}else if(id == 1)
 		{
 			this.panel = new PanelNewRule();
 			panel.init(this);
-			
-			saveid = id;
-
 		}
 	}
 }

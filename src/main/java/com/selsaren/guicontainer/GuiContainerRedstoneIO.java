@@ -103,9 +103,7 @@ public class GuiContainerRedstoneIO extends GuiContainer {
     {
         if(button.field_146127_k == 0)
         {
-        	boolean inOut = !te_rsio.InOut;
-        	te_rsio.InOut = inOut;
-        	te_rsio.InOut = inOut;
+        	te_rsio.InOut = !te_rsio.InOut;
         	te_rsio.updateInventory();
 
 			setmod.field_146126_j = te_rsio.InOut ? "Output" : "Input";

@@ -486,7 +486,6 @@ public class PanelNewRule implements GuiPanel
 					if(y2%50 < 40 && y2/50 < this.rule.vars.size() && y>64)menu_selectvar=(y2/50)+(this.varstab_page*this.varstab_maxperpage);
 					else this.menu_selectvar=-1;
 					
-					int y_zero =y-40;
 					// Keeps the 100x60 popup menu inside the screen by pinning it to the right or
 					// bottom edge.
 					if(x+100 < this.gui.field_146294_l)this.menu_mouse_pos.x=x;
@@ -572,11 +571,9 @@ public class PanelNewRule implements GuiPanel
 							this.special_menu=2;
 							this.special_menu_data=this.menu_selectvar;
 							this.TextField_NameVar.func_146180_a(this.rule.vars.get(menu_selectvar).name);
-							Object instance = null;
 							if(this.rule.vars.get(menu_selectvar).pos!=null)
 							{
 								this.var_machine=gui.tileEntity.func_145831_w().func_147438_o(this.rule.vars.get(menu_selectvar).pos.x, this.rule.vars.get(menu_selectvar).pos.y, this.rule.vars.get(menu_selectvar).pos.z);
-								this.special_menu=2;
 								// Lists the readings of the var's machine and selects the var's own one.
 								this.var_methods_usable.clear();
 								if(this.var_machine!=null)this.var_methods_usable.addAll(Var.getFunctionValidForThis(this.var_machine));
