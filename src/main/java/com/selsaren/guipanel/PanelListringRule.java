@@ -325,13 +325,13 @@ public class PanelListringRule implements GuiPanel
 	{
 		// LWJGL returns the wheel movement since the last call. Negative means down, and scroll is
 		// kept within 0..PasScroll.
-		int id = Mouse.getDWheel();
-		if(id < 0)
+		int w = Mouse.getDWheel();
+		if(w < 0)
 		{
 			//Aller en bas
 			if(scroll != -1 && scroll < PasScroll)
 				scroll++;
-		}else if(id > 0)
+		}else if(w > 0)
 		{
 			//Aller en haut
 			if(scroll != -1 && scroll > 0)
