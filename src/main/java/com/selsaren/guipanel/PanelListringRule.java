@@ -161,7 +161,7 @@ public class PanelListringRule implements GuiPanel
 			// The thumb runs from the top down to field_146295_m - 44, so the 40px thumb ends 2px
 			// above the bottom. With 240 and page 1 of 2, y is 196. When PasScroll is 0, 0f/0f is
 			// NaN, which casts to 0.
-			int y = (int)((gui.field_146295_m-44) * ((float)scroll / (float)PasScroll));
+			int y = (int)((gui.field_146295_m-44) * ((float)scroll / PasScroll));
 			gui.func_73729_b(gui.field_146294_l - 35,2+y, 0, 0, 33, 40);
 			
 			gui.func_73732_a(fontRendererObj, ""+scroll, gui.field_146294_l - 18,8+y , 0xFFFFFF);

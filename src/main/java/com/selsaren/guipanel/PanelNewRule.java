@@ -402,7 +402,7 @@ public class PanelNewRule implements GuiPanel
 		{
 			// Places the 40 px thumb inside the bar. With h=100, val=1 and max=2 the offset is 28.
 			// When max is 0 or less no thumb is drawn, which also avoids dividing by zero.
-			int i = (int)((float)(h-44)*((float)val/max));
+			int i = (int)((h-44)*((float)val/max));
 			this.gui.func_73729_b(x, y+2+i, 0, 0, 33, 40);
 			this.gui.func_73732_a(fontRendererObj,""+val , x+17, y+8+i, 0xffffff);
 			this.gui.func_73732_a(fontRendererObj,"-" , x+17, y+18+i, 0xffffff);

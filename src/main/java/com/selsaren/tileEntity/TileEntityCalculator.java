@@ -113,7 +113,7 @@ public class TileEntityCalculator  extends TileEntityENM implements MachineNetWo
 			{
 				if(!m.name.equals(r.method_name)) continue;
 				if(m.type == null) te.getClass().getMethod(m.name).invoke(te);
-				else te.getClass().getMethod(m.name, m.type).invoke(te, m.type == int.class ? (Object)result.checkint() : result.checkboolean());
+				else te.getClass().getMethod(m.name, m.type).invoke(te, m.type == int.class ? result.checkint() : result.checkboolean());
 			}
 			r.crach_report = "";
 		} catch (Exception e) {
